@@ -36,8 +36,7 @@ class ObserverAdapter(val function: Function1<*, *>, val type: Int) : Observer<A
     /**
      * Every branch returns the same function object; only the cast differs.
      */
-    override val functionDelegate: Function1<*, *>
-        get() = when (type) {
+    override fun getFunctionDelegate(): Function1<*, *> = when (type) {
             0 -> function as androidx.room.e
             1 -> function as DaoObserverCallback
             2 -> function as androidx.room.e

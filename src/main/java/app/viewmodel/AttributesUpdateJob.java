@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes one AttributeValues snapshot into attributes.liveData; it has no
  * suspension point, so it always completes within a single call.
  */
-public final class AttributesUpdateJob extends SuspendLambda implements Function2 {
+public final class AttributesUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttributesInterface attributes;
     public final AttributeValues livedata;
 
@@ -33,7 +33,7 @@ public final class AttributesUpdateJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z0.r_2.s(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.attributes.liveData.setValue(this.livedata);
         return Unit.INSTANCE;
     }

@@ -1,0 +1,3 @@
+package androidx.room
+
+typealias e = (Any?) -> Unit

@@ -1,0 +1,3 @@
+package app.botchongrice.android.dao
+
+typealias DaoObserverCallback = (Any?) -> Unit

@@ -1,0 +1,3 @@
+package app.botchongrice.android.network.models
+
+class GeneralSettings(val login_settings: LoginSettings? = null)

@@ -1,0 +1,3 @@
+package fragments
+
+class BackStackFragment : BackPressFragment(5)

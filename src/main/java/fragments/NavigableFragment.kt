@@ -1,0 +1,3 @@
+package fragments
+
+class NavigableFragment : BackPressFragment(6)

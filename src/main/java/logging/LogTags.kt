@@ -1,0 +1,5 @@
+package logging
+
+object LogTags {
+    const val TAG = "App"
+}

@@ -1,0 +1,4 @@
+package paging
+
+// Told of the admin list's paging; AdminPagingViewModel holds one.
+interface PagingCallback
