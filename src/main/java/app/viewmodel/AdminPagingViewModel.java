@@ -11,6 +11,7 @@ import app.botchongrice.android.network.AdminInterface;
 
 import kotlinx.coroutines.flow.Flow;
 
+import paging.AdminPagingSourceFactory;
 import paging.PagingCallback;
 
 public final class AdminPagingViewModel extends ViewModel {
@@ -32,7 +33,7 @@ public final class AdminPagingViewModel extends ViewModel {
         pagingData = CachedPagingDataKt.cachedIn(new Pager(
                 new PagingConfig(20),
                 null,
-                new androidx.room.j_2(this, 16)
+                new AdminPagingSourceFactory(this)
         ).getFlow(), ViewModelKt.getViewModelScope(this));
         new MutableLiveData<>();
     }
