@@ -19,17 +19,17 @@ class ObserverAdapter(val function: Function1<*, *>, val type: Int) : Observer<A
      */
     override fun onChanged(value: Any?) {
         when (type) {
-            0 -> (function as androidx.room.e)(value)
+            0 -> (function as (Any?) -> Unit)(value)
             1 -> (function as DaoObserverCallback)(value)
-            2 -> (function as androidx.room.e)(value)
-            3 -> (function as androidx.room.e)(value)
+            2 -> (function as (Any?) -> Unit)(value)
+            3 -> (function as (Any?) -> Unit)(value)
             4 -> (function as FragmentDataHandler)(value)
-            5 -> (function as androidx.room.e)(value)
+            5 -> (function as (Any?) -> Unit)(value)
             6 -> (function as FragmentStateHandler)(value)
-            7 -> (function as androidx.room.e)(value)
+            7 -> (function as (Any?) -> Unit)(value)
             8 -> (function as FragmentEventHandler)(value)
-            9 -> (function as androidx.room.e)(value)
-            else -> (function as androidx.room.e)(value)
+            9 -> (function as (Any?) -> Unit)(value)
+            else -> (function as (Any?) -> Unit)(value)
         }
     }
 
@@ -37,17 +37,17 @@ class ObserverAdapter(val function: Function1<*, *>, val type: Int) : Observer<A
      * Every branch returns the same function object; only the cast differs.
      */
     override fun getFunctionDelegate(): Function1<*, *> = when (type) {
-            0 -> function as androidx.room.e
+            0 -> function as (Any?) -> Unit
             1 -> function as DaoObserverCallback
-            2 -> function as androidx.room.e
-            3 -> function as androidx.room.e
+            2 -> function as (Any?) -> Unit
+            3 -> function as (Any?) -> Unit
             4 -> function as FragmentDataHandler
-            5 -> function as androidx.room.e
+            5 -> function as (Any?) -> Unit
             6 -> function as FragmentStateHandler
-            7 -> function as androidx.room.e
+            7 -> function as (Any?) -> Unit
             8 -> function as FragmentEventHandler
-            9 -> function as androidx.room.e
-            else -> function as androidx.room.e
+            9 -> function as (Any?) -> Unit
+            else -> function as (Any?) -> Unit
         }
 
     /**

@@ -1,3 +1,0 @@
-package androidx.room
-
-typealias e = (Any?) -> Unit
