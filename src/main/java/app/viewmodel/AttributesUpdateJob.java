@@ -4,11 +4,8 @@ import app.botchongrice.android.network.models.AttributeValues;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes one AttributeValues snapshot into attributes.liveData; it has no
@@ -16,31 +13,29 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AttributesUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttributesInterface attributes;
-    public final AttributeValues livedata;
+    public final AttributeValues values;
 
-    public AttributesUpdateJob(AttributesInterface attributes, AttributeValues livedata, Continuation dataflowwrapperkt) {
-        super(2, dataflowwrapperkt);
+    public AttributesUpdateJob(AttributesInterface attributes, AttributeValues values, Continuation completion) {
+        super(2, completion);
         this.attributes = attributes;
-        this.livedata=livedata;
+        this.values = values;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dataflowwrapperkt) {
-        AttributesUpdateJob attributesupdatejob = new AttributesUpdateJob(attributes, livedata, dataflowwrapperkt);
-        return attributesupdatejob;
+    public final Continuation create(Object value, Continuation completion) {
+        return new AttributesUpdateJob(attributes, values, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        this.attributes.liveData.setValue(this.livedata);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        this.attributes.liveData.setValue(this.values);
         return Unit.INSTANCE;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((AttributesUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ((AttributesUpdateJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }
