@@ -27,7 +27,6 @@ public final class AdminPagingViewModel extends ViewModel {
     public PagingCallback callback;
 
     public AdminPagingViewModel(AdminInterface adminApi) {
-        super();
         this.adminApi = adminApi;
         // Page size 20, all other paging settings left at their defaults
         pagingData = CachedPagingDataKt.cachedIn(new Pager(
@@ -35,6 +34,5 @@ public final class AdminPagingViewModel extends ViewModel {
                 null,
                 new AdminPagingSourceFactory(this)
         ).getFlow(), ViewModelKt.getViewModelScope(this));
-        new MutableLiveData<>();
     }
 }
