@@ -14,8 +14,6 @@ import fragments.GuestBrowsingFragment
 import fragments.NavigableFragment
 import fragments.StartFragment
 
-import logging.LogTags
-
 /**
  * type selects target's class: 0 Navigator, 1 HomeActivity, 2 FinishableFragment, 3 ChatFragment,
  * 4 ClosableFragment, 5 BackStackFragment, 6 NavigableFragment, 7 StartFragment, 8
@@ -35,7 +33,6 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
                     val activity: HomeActivity = target as HomeActivity
                     activity.handleBackPress()
                 } catch (e: Exception) {
-                    val tag = LogTags.TAG
                     e.printStackTrace()
                 }
             }
@@ -47,7 +44,6 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
                     fragment.requireActivity().finishAffinity()
 
                 } catch (e: Exception) {
-                    val tag = LogTags.TAG
                     e.printStackTrace()
                 }
             }
@@ -63,9 +59,7 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
 
                         val activity: HomeActivity = fragment.requireActivity() as HomeActivity
                         activity.selectTab(0)
-
-                        val activity2: HomeActivity = fragment.requireActivity() as HomeActivity
-                        activity2.popFragment(fragment)
+                        activity.popFragment(fragment)
 
                     } else {
 
@@ -74,7 +68,6 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
                     }
 
                 } catch (e: Exception) {
-                    val tag = LogTags.TAG
                     e.printStackTrace()
                 }
             }
@@ -85,7 +78,6 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
                     fragment.requireActivity().finish()
 
                 } catch (e: Exception) {
-                    val tag = LogTags.TAG
                     e.printStackTrace()
                 }
             }
@@ -113,9 +105,7 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
                         val activity: HomeActivity = fragment.requireActivity() as HomeActivity
                         // The activity is told of the close before the fragment is popped.
                         activity.onFragmentClosing()
-
-                        val activity2: HomeActivity = fragment.requireActivity() as HomeActivity
-                        activity2.popFragment(fragment)
+                        activity.popFragment(fragment)
                     } else
                         fragment.requireActivity().supportFragmentManager.popBackStack()
                 } catch (e: Exception) {
@@ -128,7 +118,6 @@ class BackPressCallback(val target: Any, val type: Int) : OnBackPressedCallback(
                     fragment.requireActivity().finishAffinity()
 
                 } catch (e: Exception) {
-                    val tag = LogTags.TAG
                     e.printStackTrace()
                 }
             }

@@ -1,5 +1,0 @@
-package logging
-
-object LogTags {
-    const val TAG = "App"
-}
